@@ -193,7 +193,7 @@ public class JYGameImpl extends PlatformTmp {
                     String account_id = PlatformData.getInstance().getGameData().getAccountId();
                     LogUtils.d("order_id = " + order_id + "; amount = " + amount + "; pid = " + pid);
                     //解析 extra
-                    com.talrovio.android.framework.json.JSONObject jsonObject = JsonUtils.parseObject(orderBean.getExtra());
+                    JSONObject jsonObject = JsonUtils.parseObject(orderBean.getExtra());
                     // A missing or unparseable extra is reported as -1; the sign and amount keys
                     // inside it are not checked here.
                     if (jsonObject != null) {
