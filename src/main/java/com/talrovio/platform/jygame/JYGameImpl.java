@@ -240,19 +240,19 @@ public class JYGameImpl extends PlatformTmp {
     public void onEnterGame() {
         super.onEnterGame();
         // Role data is submitted again on entering the game, creating a role and levelling up.
-        submitGameDate();
+        submitGameData();
     }
 
     @Override
     public void onCreateRole() {
         super.onCreateRole();
-        submitGameDate();
+        submitGameData();
     }
 
     @Override
     public void onLevelUp() {
         super.onLevelUp();
-        submitGameDate();
+        submitGameData();
     }
 
     /**
@@ -376,7 +376,7 @@ public class JYGameImpl extends PlatformTmp {
         }
     }
 
-    private void submitGameDate() {
+    private void submitGameData() {
         GameParams gameData = PlatformData.getInstance().getGameData();
         SDKParams sdkParams = new SDKParams();
         sdkParams.put("roleId", gameData.getRoleId());
